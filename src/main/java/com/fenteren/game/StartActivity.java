@@ -115,7 +115,7 @@ public class StartActivity extends AppCompatActivity {
         params.gravity = Gravity.CENTER;
         addContentView(mDialog, params);
 
-        String textContent = "";
+        String textContent = "请仔细阅读《隐私政策》和《用户协议》，点击“同意”即表示您已阅读并同意上述条款。";
         TextView textView = mDialog.findViewById(R.id.per_text);
         setPrivacyText(textView, textContent);
         mAgreeBtn = mDialog.findViewById(R.id.dd_agree);
@@ -148,7 +148,7 @@ public class StartActivity extends AppCompatActivity {
                 .setCancelable(false)
                 .setTitle("")
                 .setMessage("您确定要拒绝吗？拒绝后无法进入游戏！")
-                .setPositiveButton("", new DialogInterface.OnClickListener() {
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -156,7 +156,7 @@ public class StartActivity extends AppCompatActivity {
                         android.os.Process.killProcess(android.os.Process.myPid());
                     }
                 })
-                .setNegativeButton("", new DialogInterface.OnClickListener() {
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -247,7 +247,7 @@ public class StartActivity extends AppCompatActivity {
             stream.read(buffer);
             stream.close();
             String content = new String(buffer, StandardCharsets.UTF_8);
-            content = content.replace("", CompanyName);
+            content = content.replace("{{CompanyName}}", CompanyName);
             content = content.replace("", "");
             wv.loadDataWithBaseURL(url, content, "text/html", "UTF-8", null);
         } catch (Exception e) {
@@ -270,7 +270,7 @@ public class StartActivity extends AppCompatActivity {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(Color.parseColor(""));
+                ds.setColor(Color.parseColor("#1E88E5"));
                 ds.setUnderlineText(true);
                 ds.setFakeBoldText(true);
             }
@@ -285,7 +285,7 @@ public class StartActivity extends AppCompatActivity {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(Color.parseColor(""));
+                ds.setColor(Color.parseColor("#1E88E5"));
                 ds.setUnderlineText(true);
                 ds.setFakeBoldText(true);
             }
