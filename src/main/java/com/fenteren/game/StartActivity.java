@@ -21,6 +21,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
@@ -64,10 +65,10 @@ public class StartActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        supportRequestWindowFeature( 1 );
+        supportRequestWindowFeature( Window.FEATURE_NO_TITLE );
         setContentView(R.layout.activity_start);
 
-        if (Build.VERSION.SDK_INT >= 30){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             getWindow().getInsetsController().hide( WindowInsets.Type.statusBars() );
             getWindow().getInsetsController().hide( WindowInsets.Type.navigationBars() );
             getWindow().getInsetsController().hide( WindowInsets.Type.captionBar() );
@@ -106,12 +107,11 @@ public class StartActivity extends AppCompatActivity {
         int shortWidth = Math.min(width, height);
         int longWidth = Math.max(width, height);
 
-        int screenWidth = shortWidth;
         Log.i("PrivacyActivity", "PrivacyActivity showView width:"+width+",height = "+height);
         int dialogHeight = longWidth *3 / 4;
-        int dwidth = screenWidth-100;
+        int dialogWidth = shortWidth-100;
 
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(dwidth, dialogHeight);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(dialogWidth, dialogHeight);
         params.gravity = Gravity.CENTER;
         addContentView(mDialog, params);
 
@@ -177,14 +177,14 @@ public class StartActivity extends AppCompatActivity {
         View view = null;
         Configuration mConfiguration = getResources().getConfiguration();
         int ori = mConfiguration.orientation;
-        if(ori == mConfiguration.ORIENTATION_PORTRAIT){
+        if(ori == Configuration.ORIENTATION_PORTRAIT){
             view = getLayoutInflater().inflate(R.layout.privacy_policy_ver, null);
         }
         else{
             view = getLayoutInflater().inflate(R.layout.privacy_policy_ver, null);
         }
 
-        priPolicy = (WebView) view.findViewById(R.id.proxy_wv);
+        priPolicy = view.findViewById(R.id.proxy_wv);
         ImageView closeWV = view.findViewById(R.id.closewv);
         proxyWindow = new Dialog(StartActivity.this, R.style.dd_dialog);
         proxyWindow.setContentView(view);
@@ -209,14 +209,14 @@ public class StartActivity extends AppCompatActivity {
 
         Configuration mConfiguration = getResources().getConfiguration(); // 获取设置的配置信息
         int ori = mConfiguration.orientation; //获取屏幕方向
-        if(ori == mConfiguration.ORIENTATION_PORTRAIT){
+        if(ori == Configuration.ORIENTATION_PORTRAIT){
             view = getLayoutInflater().inflate(R.layout.privacy_user_ver, null);
         }
         else{
             view = getLayoutInflater().inflate(R.layout.privacy_user_ver, null);
         }
 
-        priUser = (WebView) view.findViewById(R.id.agreement_webview);
+        priUser = view.findViewById(R.id.agreement_webview);
         ImageView closeWV = view.findViewById(R.id.closewv);
         agreementWindow = new Dialog(StartActivity.this, R.style.dd_dialog);
         agreementWindow.setContentView(view);
