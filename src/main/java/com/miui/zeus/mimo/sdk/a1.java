@@ -12,42 +12,38 @@ import com.xiaomi.gamecenter.sdk.robust.PatchProxyResult;
 public class a1 extends z0 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private boolean f;
+    private boolean reverse;
 
     public a1(boolean reverse) {
-        this.f = reverse;
+        this.reverse = reverse;
         a(1250L);
         b(ValueAnimator.INFINITE);
         a(ValueAnimator.RESTART);
     }
 
-    @Override // z0
+    @Override
     public void a(View target) {
         if (PatchProxy.proxy(new Object[]{target}, this, changeQuickRedirect, false, 1838, new Class[]{View.class}, Void.TYPE).isSupported) {
             return;
         }
-        c().playTogether(ObjectAnimator.ofFloat(target, mimo_1011.s.s.s.d(new byte[]{}, ""), new float[]{0.0f, 1.0f}), ObjectAnimator.ofFloat(target, mimo_1011.s.s.s.d(new byte[]{}, ""), new float[]{0.0f, 1.0f}));
+        c().playTogether(ObjectAnimator.ofFloat(target, mimo_1011.s.s.s.d(new byte[]{}, ""), 0.0f, 1.0f), ObjectAnimator.ofFloat(target, mimo_1011.s.s.s.d(new byte[]{}, ""), 0.0f, 1.0f));
         c().setInterpolator(new TimeInterpolator() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // android.animation.TimeInterpolator
+            @Override
             public float getInterpolation(float input) {
-                Object[] objArr = {new Float(input)};
-                ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
-                Class cls = Float.TYPE;
-                PatchProxyResult proxy = PatchProxy.proxy(objArr, this, changeQuickRedirect2, false, 1839, new Class[]{cls}, cls);
+                PatchProxyResult proxy = PatchProxy.proxy(new Object[]{input}, this, changeQuickRedirect, false, 1839, new Class[]{Float.TYPE}, Float.TYPE);
                 if (proxy.isSupported) {
-                    return ((Float) proxy.result).floatValue();
+                    return (Float) proxy.result;
                 }
                 float progress = 1.0f;
                 if (input < 0.24d) {
-                    if (a1.a(a1.this)) {
+                    if (reverse) {
                         progress = 0.0f;
                     }
                     return progress;
                 } else if (0.24d <= input && input < 0.48d) {
-                    float progress2 = a1.a(a1.this) ? (input - 0.24f) * 4.583f : 1.0f + ((input - 0.24f) * 0.042f);
-                    return progress2;
+                    return reverse ? (input - 0.24f) * 4.583f : 1.0f + ((input - 0.24f) * 0.042f);
                 } else if (input >= 0.48d && input < 0.664f) {
                     return 1.1f + ((0.48f - input) * 0.924f);
                 } else {
@@ -64,9 +60,5 @@ public class a1 extends z0 {
                 }
             }
         });
-    }
-
-    public static boolean a(a1 animator) {
-        return animator.f;
     }
 }
