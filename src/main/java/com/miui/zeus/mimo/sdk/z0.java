@@ -10,36 +10,36 @@ import android.view.View;
  * and {@link #start(View)} runs it with the duration, repeat count and repeat mode set here.
  */
 public abstract class z0 {
-    private final AnimatorSet a = new AnimatorSet();
-    private long b;
-    private int c;
-    private int d;
+    private final AnimatorSet animatorSet = new AnimatorSet();
+    private long duration;
+    private int repeatCount;
+    private int repeatMode;
 
     public AnimatorSet c() {
-        return a;
+        return animatorSet;
     }
 
     public void a(long duration) {
-        b = duration;
+        this.duration = duration;
     }
 
     public void b(int repeatCount) {
-        c = repeatCount;
+        this.repeatCount = repeatCount;
     }
 
     public void a(int repeatMode) {
-        d = repeatMode;
+        this.repeatMode = repeatMode;
     }
 
     public abstract void a(View target);
 
     public void start(View target) {
         a(target);
-        for (Animator animator : a.getChildAnimations()) {
-            ((ValueAnimator) animator).setRepeatCount(c);
-            ((ValueAnimator) animator).setRepeatMode(d);
+        for (Animator animator : animatorSet.getChildAnimations()) {
+            ((ValueAnimator) animator).setRepeatCount(repeatCount);
+            ((ValueAnimator) animator).setRepeatMode(repeatMode);
         }
-        a.setDuration(b);
-        a.start();
+        animatorSet.setDuration(duration);
+        animatorSet.start();
     }
 }
