@@ -47,8 +47,8 @@ public final class Trace$$ExternalSyntheticApiModelOutline0 {
      * Throws IllegalArgumentException when the string is not a valid hostname, such as one ending
      * in a dot.
      */
-    public static SNIHostName m(String str) {
-        return new SNIHostName(str);
+    public static SNIHostName m(String hostname) {
+        return new SNIHostName(hostname);
     }
 
     public static void m(EditorInfo editorInfo, String[] contentMimeTypes) {
@@ -58,11 +58,11 @@ public final class Trace$$ExternalSyntheticApiModelOutline0 {
     /**
      * The saved attribute data is only used for view inspection and needs API 29.
      */
-    public static void m(RecyclerView recyclerView, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray, int i, int i2) {
-        recyclerView.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, i, i2);
+    public static void m(RecyclerView recyclerView, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray, int defStyleAttr, int defStyleRes) {
+        recyclerView.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, defStyleAttr, defStyleRes);
     }
 
-    public static void m(ViewPager2 viewPager2, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray, int i, int i2) {
-        viewPager2.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, i, i2);
+    public static void m(ViewPager2 viewPager2, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray, int defStyleAttr, int defStyleRes) {
+        viewPager2.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, defStyleAttr, defStyleRes);
     }
 }
